@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.android.pianotilesgame.isConfig.SetingAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,6 +35,7 @@ public final class App extends Application {
             return true;
         }));
         context=this;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppOpenManager());
     }
 
     public static AppOpenAdManager appOpenAdInstance = null;

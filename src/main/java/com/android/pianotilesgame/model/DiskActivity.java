@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.pianotilesgame.App;
+import com.android.pianotilesgame.BaseActivity;
 import com.android.pianotilesgame.BackgrondActivity;
 import com.android.pianotilesgame.ExitActivity;
 import com.android.pianotilesgame.MainActivity;
@@ -24,7 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiskActivity extends AppCompatActivity {
+public class DiskActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private GridLayoutManager gridLayoutManager;
     private List<Disk> diskList;
@@ -92,7 +93,7 @@ public class DiskActivity extends AppCompatActivity {
         });
     }
 
-    private void setGambar() {
+    protected void setGambar() {
         diskList = new ArrayList<>();
         diskList = SetingAds.setDataList();
         diskAdapter = new DiskAdapter(this, diskList);

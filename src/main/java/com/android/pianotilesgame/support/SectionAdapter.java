@@ -43,7 +43,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static final int VIEW_TYPE_LOADING = 3;
     public static final int VIEW_TYPE_FAILED = 4;
     public static final int VIEW_TYPE_EMPTY = 5;
-    private static final int viewTypeQty = 3;
+    private static final int viewTypeQty = 6;
     private int viewTypeCount = 0;
     private int lastPosition = -1;
 
