@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 
-// The background music: started by the home screen, stopped on exit, paused before a rewarded video
+// The background music: started by the home screen, stopped on exit, paused during a rewarded video
 public class MusicService extends Service {
     private final IBinder mBinder = new ServiceBinder();
     MediaPlayer mPlayer;
@@ -39,6 +39,10 @@ public class MusicService extends Service {
         if (mPlayer.isPlaying()) {
             mPlayer.pause();
         }
+    }
+
+    public void resumeMusic() {
+        mPlayer.start();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -64,7 +65,9 @@ public class GameActivityTest {
         assertEquals("3", teks(game.getWindow().getDecorView(), R.id.score));
 
         hasil().findViewById(R.id.home).performClick();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         RecyclerView songs = home.findViewById(R.id.my_glide_gallery);
         assertEquals("Best: 3", teks(songs.getChildAt(0), R.id.best));
     }

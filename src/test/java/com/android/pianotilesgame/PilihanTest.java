@@ -15,6 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.pianotilesgame.model.DiskActivity;
+import com.android.pianotilesgame.support.DiskAdapter;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,8 +92,11 @@ public class PilihanTest {
         Intent intent = nextStarted();
         assertEquals(DiskActivity.class.getName(), intent.getComponent().getClassName());
 
-        DiskActivity disks = Robolectric.buildActivity(DiskActivity.class, intent).setup().get();
-        assertEquals(3, ((RecyclerView) disks.findViewById(R.id.my_glide_gallery)).getChildCount());
+        ActivityController<DiskActivity> screen = Robolectric.buildActivity(DiskActivity.class, intent).setup();
+        DiskActivity disks = screen.get();
+        RecyclerView grid = disks.findViewById(R.id.my_glide_gallery);
+        assertEquals(3, grid.getChildCount());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
         pilih(disks, 1);
         jawab(DialogInterface.BUTTON_POSITIVE);
         assertEquals(R.drawable.disc2, App.getInt("dg", 0));
@@ -97,6 +104,34 @@ public class PilihanTest {
         assertEquals(R.drawable.disc2, AppTest.diskShown(home.findViewById(R.id.image)));
         RecyclerView songs = home.findViewById(R.id.my_glide_gallery);
         assertEquals(R.drawable.disc2, AppTest.diskShown(songs.getChildAt(0).findViewById(R.id.images)));
+
+        // the next unlock takes the other ad: closed before its reward, it unlocks nothing and the music plays on
+        ((DiskAdapter) grid.getAdapter()).rewardedAd = new MaxRewardedAd() {
+            private MaxRewardedAdListener listener;
+
+            @Override
+            public void setListener(MaxRewardedAdListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void showAd() {
+                listener.onAdHidden(null);
+            }
+        };
+        pilih(disks, 2);
+        jawab(DialogInterface.BUTTON_POSITIVE);
+        assertNull(nextStarted());
+        assertEquals(R.drawable.disc2, App.getInt("dg", 0));
+        assertTrue(music.mPlayer.isPlaying());
+
+        screen.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

@@ -15,23 +15,33 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public class isAdsConfig {
     private static RewardedAd mRewardedAd;
     private static InterstitialAd mInterstitialAd;
+    // A show asked for while no ad is loaded waits for the next load, once
+    private static boolean tampilReward, tampilInters;
 
     public static void loadReward(Activity activity, boolean tampil) {
+        if (tampil) tampilReward = true;
         RewardedAd.load(activity, SetingAds.REWARD_VIDEO, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 mRewardedAd = rewardedAd;
-                if (tampil) showReward(activity);
+                if (tampilReward) {
+                    tampilReward = false;
+                    showReward(activity);
+                }
             }
         });
     }
 
     public static void loadInters(Activity activity, boolean tampil) {
+        if (tampil) tampilInters = true;
         InterstitialAd.load(activity, SetingAds.INTERSTITIAL, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                if (tampil) showInterst(activity);
+                if (tampilInters) {
+                    tampilInters = false;
+                    showInterst(activity);
+                }
             }
         });
     }

@@ -16,6 +16,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.pianotilesgame.App;
@@ -66,6 +69,12 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
         context.bindService(new Intent((Activity)context, MusicService.class),
                 Scon, Context.BIND_AUTO_CREATE);
         mIsBound = true;
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) context.unbindService(Scon);
+            }
+        });
     }
     public MaxRewardedAd rewardedAd;
 
@@ -78,7 +87,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
     @Override
     public DiskHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        doBindService();
+        if (!mIsBound) doBindService();
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load((Activity)context, SetingAds.REWARD_VIDEO, adRequest, new RewardedAdLoadCallback() {
             @Override
@@ -148,6 +157,8 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
         holder.setListener(position);
         if (position==0){
             holder.lockes.setVisibility(View.INVISIBLE);
+        } else {
+            holder.lockes.setVisibility(View.VISIBLE);
         }
     }
 
@@ -191,6 +202,8 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
                                                 @Override
                                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                                    mServ.resumeMusic();
+                                                    Toast.makeText(context, "Ads not ready, please try again ", Toast.LENGTH_LONG).show();
                                                 }
 
                                                 @Override
@@ -202,6 +215,8 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                                                         in.putExtra("disk", gambarDisk);
                                                         App.put("dg", gambarDisk);
                                                         context.startActivity(in);
+                                                    } else {
+                                                        mServ.resumeMusic();
                                                     }
 
 
@@ -234,11 +249,15 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
                                                 @Override
                                                 public void onAdHidden(MaxAd ad) {
-                                                    endVid = true;
-                                                    Intent in = new Intent(context, MainActivity.class);
-                                                    in.putExtra("disk", gambarDisk);
-                                                    App.put("dg", gambarDisk);
-                                                    context.startActivity(in);
+                                                    if (endVid) {
+                                                        endVid = false;
+                                                        Intent in = new Intent(context, MainActivity.class);
+                                                        in.putExtra("disk", gambarDisk);
+                                                        App.put("dg", gambarDisk);
+                                                        context.startActivity(in);
+                                                    } else {
+                                                        mServ.resumeMusic();
+                                                    }
                                                 }
 
                                                 @Override
@@ -262,6 +281,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
                                                 @Override
                                                 public void onUserRewarded(final MaxAd ad, MaxReward reward) {
+                                                    endVid = true;
                                                 }
                                             });
                                             if (rewardedAd.isReady()) {
@@ -269,6 +289,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                                                 rewardedAd.loadAd();
                                             } else {
                                                 rewardedAd.loadAd();
+                                                mServ.resumeMusic();
                                                 Toast.makeText(context, "Ads not ready, please try again ", Toast.LENGTH_LONG).show();
                                             }
 

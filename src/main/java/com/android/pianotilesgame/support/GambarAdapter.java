@@ -16,6 +16,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.pianotilesgame.App;
@@ -75,6 +78,12 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
         context.bindService(new Intent((Activity) context,
                 MusicService.class), Scon, Context.BIND_AUTO_CREATE);
         mIsBound = true;
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) context.unbindService(Scon);
+            }
+        });
     }
 
     public GambarAdapter(Context context,List<BackGrond> listGambar) {
@@ -129,11 +138,15 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                                 Toast.makeText(context,
                                                         "Video ads closed before finish, please try again !! ",
                                                         Toast.LENGTH_SHORT).show();
+                                                mServ.resumeMusic();
                                             }
                                         }
 
                                         @Override
-                                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                            mServ.resumeMusic();
+                                            Toast.makeText(context, "Ads not ready, please try again ", Toast.LENGTH_LONG).show();
+                                        }
                                     });
 
                                     mRewardedAd.show((Activity)context, new OnUserEarnedRewardListener() {
@@ -149,7 +162,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                     rewardedAd.setListener(new MaxRewardedAdListener() {
 
                                         @Override
-                                        public void onUserRewarded(final MaxAd ad, final MaxReward reward) { }
+                                        public void onUserRewarded(final MaxAd ad, final MaxReward reward) { endVid = true; }
 
                                         @Override
                                         public void onAdLoaded(final MaxAd ad) {
@@ -161,10 +174,15 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                         }
                                         @Override
                                         public void onAdHidden(final MaxAd ad) {
-                                            Intent mainIntent = new Intent(context, MainActivity.class);
-                                            mainIntent.putExtra("backgrond", gambarBG );
-                                            App.put("bg",  gambarBG );
-                                            context.startActivity(mainIntent);
+                                            if (endVid) {
+                                                endVid = false;
+                                                Intent mainIntent = new Intent(context, MainActivity.class);
+                                                mainIntent.putExtra("backgrond", gambarBG );
+                                                App.put("bg",  gambarBG );
+                                                context.startActivity(mainIntent);
+                                            } else {
+                                                mServ.resumeMusic();
+                                            }
                                         }
 
                                         @Override
@@ -194,6 +212,8 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                     {
                                         // Rewarded ad has not loaded.
                                         rewardedAd.loadAd();
+                                        mServ.resumeMusic();
+                                        Toast.makeText(context, "Ads not ready, please try again ", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
@@ -226,7 +246,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
     @NonNull
     @Override
     public GambarHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        doBindService();
+        if (!mIsBound) doBindService();
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load((Activity) context,SetingAds.REWARD_VIDEO,
                 adRequest, new RewardedAdLoadCallback() {
@@ -259,6 +279,8 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
 
         if (position ==0){
             holder.lockes.setVisibility(View.INVISIBLE);
+        } else {
+            holder.lockes.setVisibility(View.VISIBLE);
         }
 
     }

@@ -211,7 +211,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             round = view.findViewById(R.id.images);
-            round.startAnimation(anim);
+            if (round != null) round.startAnimation(anim);
             lastPosition = position;
         }
 
@@ -236,7 +236,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         int layout;
         int headerLayout;
 
-        int[] clickableIds;
+        int[] clickableIds = {};
         int [] changeableIds;
 
         /**
@@ -304,12 +304,10 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 case VIEW_TYPE_FAILED:
                 case VIEW_TYPE_EMPTY: {
-                    if (stateView == null) {
-                        stateView = new TextView(parent.getContext());
-                        stateView.setGravity(Gravity.CENTER);
-                        int space = 128;
-                        stateView.setPadding(0, space, 0, space);
-                    }
+                    stateView = new TextView(parent.getContext());
+                    stateView.setGravity(Gravity.CENTER);
+                    int space = 128;
+                    stateView.setPadding(0, space, 0, space);
                     vh = new ViewHolder(stateView);
                     break;
                 }
@@ -362,11 +360,11 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         break;
                     }
                     case FAILED: {
-                        onStateFailed(stateView, "Failed", 0);
+                        onStateFailed(viewHolder.itemView, "Failed", 0);
                         break;
                     }
                     case EMPTY: {
-                        onStateEmpty(stateView, "Empty", 0);
+                        onStateEmpty(viewHolder.itemView, "Empty", 0);
                         break;
                     }
                     default: throw new IllegalStateException("Invalid state");
@@ -538,7 +536,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         protected void onClick(View view, Section.ViewHolder vh) {
             super.onClick(view, vh);
-            int position =  vh.getAdapterPosition();
+            int position =  adapter.getItemPositionInSection(vh.getAdapterPosition());
             onClick(view, (B)vh.binding, items.get(position), position);
             Log.d(TAG,"on click holder = "+vh+" pos = "+position);
         }

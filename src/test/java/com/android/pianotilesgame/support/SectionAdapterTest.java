@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.pianotilesgame.R;
@@ -65,5 +67,48 @@ public class SectionAdapterTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
         assertTrue(holder.itemView instanceof TextView);
+
+        // each state row has its own view, and is bound on it
+        parent.addView(holder.itemView);
+        first.setState(SectionAdapter.Section.FAILED);
+        RecyclerView.ViewHolder failed = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        parent.addView(failed.itemView);
+        first.setState(SectionAdapter.Section.EMPTY);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("Empty", ((TextView) holder.itemView).getText().toString());
+    }
+
+    @Test
+    public void aListWithAHeaderBindsItAndGivesAClickItsOwnRow() {
+        String[] clicked = new String[1];
+        SectionAdapter.SectionList<String, ViewDataBinding> first =
+                new SectionAdapter.SectionList<String, ViewDataBinding>("Judul", R.layout.list_backgrond, R.layout.list_music, Arrays.asList("a", "b")) {
+                    @Override
+                    protected void onBindItem(ViewDataBinding rowViewBinding, String model, int position) {
+                    }
+
+                    @Override
+                    protected void onClick(View view, ViewDataBinding rowViewBinding, String model, int position) {
+                        clicked[0] = model + position;
+                    }
+                };
+        first.setClickableViews(R.id.play);
+        SectionAdapter adapter = new SectionAdapter();
+        adapter.addSection(first);
+        // this section never sets its clickable views
+        adapter.addSection(new SectionAdapter.SectionList<String, ViewDataBinding>(R.layout.list_music, Collections.singletonList("c")) {
+            @Override
+            protected void onBindItem(ViewDataBinding rowViewBinding, String model, int position) {
+            }
+        });
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+
+        assertEquals(4, list.getChildCount());
+        list.getChildAt(2).findViewById(R.id.play).performClick();
+        assertEquals("b1", clicked[0]);
     }
 }
