@@ -29,7 +29,6 @@ public final class App extends Application {
         sp= PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences prefs= getSharedPreferences("openads",MODE_PRIVATE);
         SetingAds.OPENAD = prefs.getString("admobopenads",SetingAds.OPENAD);
-        new ArrayList<>();
 
         appOpenAdInstance = AppOpenAdManager.get(this,new Configs(InitialDelay.NONE, SetingAds.OPENAD,new AdRequest.Builder().build(),()->{
             return true;
@@ -140,10 +139,8 @@ public final class App extends Application {
     }
     public static <T> Object getObject(String key,Class<T> typeClass){
         try{
-            Object obj = null;
             Gson gson = new GsonBuilder().create();
-            obj=gson.fromJson(sp.getString(key,""),typeClass);
-            return obj;
+            return gson.fromJson(sp.getString(key,""),typeClass);
         }catch (Exception ex){
             return null;
         }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.pianotilesgame.isConfig.SetingAds;
 import com.android.pianotilesgame.isConfig.isAdsConfig;
-import com.google.android.ump.ConsentRequestParameters;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -34,8 +33,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
-                .build();
         super.onCreate(savedInstanceState);
         isAdsConfig.loadReward(this,false);
         isAdsConfig.loadInters(this,false);

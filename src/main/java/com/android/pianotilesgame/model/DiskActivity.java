@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import com.android.pianotilesgame.isConfig.SetingAds;
 import com.android.pianotilesgame.support.DiskAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DiskActivity extends BaseActivity {
@@ -94,7 +92,6 @@ public class DiskActivity extends BaseActivity {
     }
 
     protected void setGambar() {
-        diskList = new ArrayList<>();
         diskList = SetingAds.setDataList();
         diskAdapter = new DiskAdapter(this, diskList);
         recyclerView.setAdapter(diskAdapter);

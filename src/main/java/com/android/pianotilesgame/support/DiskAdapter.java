@@ -66,7 +66,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
         }
     };
     void doBindService() {
-        context.bindService(new Intent((Activity)context, MusicService.class),
+        context.bindService(new Intent(context, MusicService.class),
                 Scon, Context.BIND_AUTO_CREATE);
         mIsBound = true;
         ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
@@ -89,7 +89,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
     public DiskHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         if (!mIsBound) doBindService();
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load((Activity)context, SetingAds.REWARD_VIDEO, adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, SetingAds.REWARD_VIDEO, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 mRewardedAd = null;
@@ -184,7 +184,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                     final int gambarDisk = listDisk.get(position).getDisc();
                     // Every disk except the first one is unlocked by watching a rewarded video
                     if (position > 0) {
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder((Activity)context);
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                         alertDialog.setMessage("Untuk melanjutkan kamu akan menonton iklan video")
                                 .setIcon(R.mipmap.ic_launcher)
                                 .setCancelable(false)

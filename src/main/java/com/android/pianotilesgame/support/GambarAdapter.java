@@ -75,7 +75,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
     };
 
     void doBindService() {
-        context.bindService(new Intent((Activity) context,
+        context.bindService(new Intent(context,
                 MusicService.class), Scon, Context.BIND_AUTO_CREATE);
         mIsBound = true;
         ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
@@ -97,8 +97,8 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
 
         public GambarHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.my_image_glide);
-            lockes = (RelativeLayout)itemView.findViewById(R.id.locklayout);
+            imageView = itemView.findViewById(R.id.my_image_glide);
+            lockes = itemView.findViewById(R.id.locklayout);
         }
 
         private void setListener(int position){
@@ -109,7 +109,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                     if (position>0)
                     {
 
-                        AlertDialog.Builder builds = new AlertDialog.Builder((Activity) context);
+                        AlertDialog.Builder builds = new AlertDialog.Builder(context);
                         builds.setMessage("Untuk melanjutkan kamu akan menonton iklan video")
                                 .setIcon(R.mipmap.ic_launcher).setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
@@ -248,7 +248,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
     public GambarHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (!mIsBound) doBindService();
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load((Activity) context,SetingAds.REWARD_VIDEO,
+        RewardedAd.load(context,SetingAds.REWARD_VIDEO,
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -264,8 +264,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
         rewardedAd.loadAd();
 
         View view = inflater.inflate(R.layout.list_backgrond,parent,false);
-        GambarHolder holder = new GambarHolder(view);
-        return holder;
+        return new GambarHolder(view);
     }
 
     @Override

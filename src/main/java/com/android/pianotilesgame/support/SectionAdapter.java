@@ -196,8 +196,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void newRotateAnims(View view, int position) {
-        int papAnim = position;
-        if (papAnim > lastPosition) {
+        if (position > lastPosition) {
 
             PausableRotateAnimation anim = new PausableRotateAnimation(
                     0.f, 360.f,
@@ -313,7 +312,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
             if (vh != null && clickableIds.length > 0) {
-                RecyclerView.ViewHolder vhs = vh;
+                ViewHolder vhs = vh;
                 for (final int clickableId : clickableIds) {
                     Log.d(TAG,"Clickableid = "+clickableId+" s.d. "+clickableIds+" Jumlah ="+clickableIds.length);
 
@@ -325,13 +324,13 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     vw.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Section.this.onClick(v, (Section.ViewHolder) vhs);
+                            Section.this.onClick(v, vhs);
                         }
                     });
                     vh.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Section.this.onClick(v, (Section.ViewHolder) vhs);
+                            Section.this.onClick(v, vhs);
                         }
                     });
                 }
@@ -516,8 +515,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void setItems(List items) {
             this.items.clear();
             this.items.addAll(items);
-            int emptyState = items.size() == 0 ? EMPTY : LOADED;
-            setState(emptyState);
+            setState(items.size() == 0 ? EMPTY : LOADED);
             Log.d(TAG+"2","List item"+items);
         }
 
