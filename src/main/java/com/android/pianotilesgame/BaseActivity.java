@@ -41,14 +41,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    public void showInterAd(AdCallback adCallback) {
+    public void showRewardAd(AdCallback adCallback) {
          SetingAds.COUNTER = 1000;
             adCallback.run();
             isAdsConfig.showReward(this);
     }
 
 
-    public void showInterAd1(AdCallback adCallback) {
+    public void showInterAd(AdCallback adCallback) {
         SetingAds.COUNTER = 1000;
 
             adCallback.run();

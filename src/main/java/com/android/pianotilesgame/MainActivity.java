@@ -70,7 +70,7 @@ public class MainActivity extends DiskActivity {
 
             @Override
             protected void onClick(View view, ViewDataBinding rowViewBinding, Music model, int position) {
-                showInterAd1(new AdCallback() {
+                showInterAd(new AdCallback() {
                     @Override
                     public void run() {
                         super.run();

@@ -46,10 +46,10 @@ public class DiskActivity extends BaseActivity {
         ImageView imgMN = findViewById(R.id.imgMN);
         ImageView imgExt = findViewById(R.id.imgExt);
         final int gambar = App.getInt("bg", R.drawable.bg_image1);
-        final int gambar2 = App.getInt("dg", R.drawable.disc);
+        final int gambarDisk = App.getInt("dg", R.drawable.disc);
 
         setGambar();
-        roundedImageView.setImageResource(gambar2);
+        roundedImageView.setImageResource(gambarDisk);
         relativeLayout.setBackgroundResource(gambar);
         imgHome.setOnClickListener(new View.OnClickListener() {
             @Override

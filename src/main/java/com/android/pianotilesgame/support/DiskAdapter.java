@@ -184,8 +184,8 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                     final int gambarDisk = listDisk.get(position).getDisc();
                     // Every disk except the first one is unlocked by watching a rewarded video
                     if (position > 0) {
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-                        alertDialog.setMessage("Untuk melanjutkan kamu akan menonton iklan video")
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage("Untuk melanjutkan kamu akan menonton iklan video")
                                 .setIcon(R.mipmap.ic_launcher)
                                 .setCancelable(false)
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -303,7 +303,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                                     }
                                 });
                         //Creating dialog box
-                        AlertDialog alert = alertDialog.create();
+                        AlertDialog alert = builder.create();
                         alert.show();
 
                     } else {

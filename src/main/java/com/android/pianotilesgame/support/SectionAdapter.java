@@ -73,26 +73,26 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             int count = section.getItemCount();
             Log.d(TAG+"1","sect item coun = "+count);
             if (position >= offset && position <= offset + count - 1) {
-                final int pos;
+                final int viewType;
                 if (section.hasHeader()) {
                     Log.d(TAG+"1","section has header" +position);
                 }
                 if (section.hasHeader() && position == offset) {
-                    pos = VIEW_TYPE_HEADER;
+                    viewType = VIEW_TYPE_HEADER;
                 }
                 else {
                     if (section.hasFooter()) {
                         Log.d(TAG+"1","section has footer" +position);
                     }
                     if (section.hasFooter() && position == offset + count - 1) {
-                        pos = VIEW_TYPE_FOOTER;
+                        viewType = VIEW_TYPE_FOOTER;
                     }
                     else {
-                        pos = -1;
+                        viewType = -1;
                     }
                 }
-                getSection(position).bindViewHolder(holder, getItemPositionInSection(position), pos);
-                if (pos == -1) {
+                getSection(position).bindViewHolder(holder, getItemPositionInSection(position), viewType);
+                if (viewType == -1) {
                     Log.d(TAG+"1","Item Pos = " +getItemPositionInSection(position));
                 }
 
@@ -338,12 +338,12 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             return vh;
         }
 
-        private void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, int pos) {
-            if (pos == VIEW_TYPE_HEADER) {
+        private void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+            if (viewType == VIEW_TYPE_HEADER) {
                 onBindHeader(viewHolder.itemView, title);
                 Log.d(TAG+"9","header  = "+viewHolder.itemView+" tittle "+title);
             }
-            else if (pos == VIEW_TYPE_FOOTER) {
+            else if (viewType == VIEW_TYPE_FOOTER) {
                 onBindFooter(viewHolder.itemView);
                 Log.d(TAG+"9","footer  = "+viewHolder.itemView);
             }else {
