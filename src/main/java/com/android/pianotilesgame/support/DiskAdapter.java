@@ -175,6 +175,20 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
             imageView = itemView.findViewById(R.id.my_image_glide);
             lockes = itemView.findViewById(R.id.locklayout);
         }
+
+        // After a rewarded video: the disk is shown once the reward was earned, else the music plays on
+        private void selesaiVideo(int gambarDisk) {
+            if (endVid) {
+                endVid = false;
+                Intent in = new Intent(context, MainActivity.class);
+                in.putExtra("disk", gambarDisk);
+                App.put("dg", gambarDisk);
+                context.startActivity(in);
+            } else {
+                mServ.resumeMusic();
+            }
+        }
+
         private void setListener(final int position) {
 
 
@@ -209,15 +223,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                                                 @Override
                                                 public void onAdDismissedFullScreenContent() {
                                                     // Called when ad is dismissed.
-                                                    if (endVid) {
-                                                        endVid = false;
-                                                        Intent in = new Intent(context, MainActivity.class);
-                                                        in.putExtra("disk", gambarDisk);
-                                                        App.put("dg", gambarDisk);
-                                                        context.startActivity(in);
-                                                    } else {
-                                                        mServ.resumeMusic();
-                                                    }
+                                                    selesaiVideo(gambarDisk);
 
 
                                                 }
@@ -249,15 +255,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
                                                 @Override
                                                 public void onAdHidden(MaxAd ad) {
-                                                    if (endVid) {
-                                                        endVid = false;
-                                                        Intent in = new Intent(context, MainActivity.class);
-                                                        in.putExtra("disk", gambarDisk);
-                                                        App.put("dg", gambarDisk);
-                                                        context.startActivity(in);
-                                                    } else {
-                                                        mServ.resumeMusic();
-                                                    }
+                                                    selesaiVideo(gambarDisk);
                                                 }
 
                                                 @Override

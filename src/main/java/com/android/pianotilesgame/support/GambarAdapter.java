@@ -101,6 +101,21 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
             lockes = itemView.findViewById(R.id.locklayout);
         }
 
+        // After a rewarded video: the background is shown once the reward was earned, else the music plays on
+        private boolean selesaiVideo(int gambarBG) {
+            if(endVid){
+                endVid=false;
+
+                Intent mainIntent = new Intent(context, MainActivity.class);
+                mainIntent.putExtra("backgrond", gambarBG );
+                App.put("bg",  gambarBG );
+                context.startActivity(mainIntent);
+                return true;
+            }
+            mServ.resumeMusic();
+            return false;
+        }
+
         private void setListener(int position){
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,20 +140,11 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
 
-                                            if(endVid){
-                                                endVid=false;
-
-                                                Intent mainIntent = new Intent(context, MainActivity.class);
-                                                mainIntent.putExtra("backgrond", gambarBG );
-                                                App.put("bg",  gambarBG );
-                                                context.startActivity(mainIntent);
-                                            }
-                                            else
+                                            if(!selesaiVideo(gambarBG))
                                             {
                                                 Toast.makeText(context,
                                                         "Video ads closed before finish, please try again !! ",
                                                         Toast.LENGTH_SHORT).show();
-                                                mServ.resumeMusic();
                                             }
                                         }
 
@@ -174,15 +180,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                         }
                                         @Override
                                         public void onAdHidden(final MaxAd ad) {
-                                            if (endVid) {
-                                                endVid = false;
-                                                Intent mainIntent = new Intent(context, MainActivity.class);
-                                                mainIntent.putExtra("backgrond", gambarBG );
-                                                App.put("bg",  gambarBG );
-                                                context.startActivity(mainIntent);
-                                            } else {
-                                                mServ.resumeMusic();
-                                            }
+                                            selesaiVideo(gambarBG);
                                         }
 
                                         @Override
